@@ -1,0 +1,69 @@
+package com.renvavo.niceibo.GraphicTask;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.mylionac.tv.R;
+
+import java.io.File;
+
+/**
+ * All instances share the static mContext and mImageView, so loadImage() always draws into the
+ * most recently constructed view.
+ */
+public class mRTXViewBG extends ImageView{
+    public static Context mContext;
+    private static ImageView mImageView;
+
+    public mRTXViewBG(Context context) {
+        super(context);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mRTXViewBG(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mRTXViewBG(Context context,@Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    private void init(Context context){
+        loadImage();
+    }
+
+    // Shows a cached background image if one exists, otherwise the default login artwork.
+    public void loadImage() {
+        try {
+            File cacheDir = mContext.getCacheDir();
+            File oldFile = new File(cacheDir, "old_image1.jpg");
+            File DFile = new File(cacheDir, "image1.jpg");
+
+            // If both cached files exist, old_image1.jpg is shown and image1.jpg is ignored.
+            if (oldFile.exists()) {
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
+                mImageView.setImageBitmap(myBitmap);
+            } else if (DFile.exists()) {
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+                mImageView.setImageBitmap(myBitmap);
+            } else {
+                mImageView.setImageResource(R.drawable.aaaaaaaaaa_rtx_login);
+            }
+        } catch (Exception e) {
+            mImageView.setImageResource(R.drawable.aaaaaaaaaa_rtx_login);
+        }
+    }
+}
