@@ -24,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class mMainActivityTest {
@@ -84,6 +86,15 @@ public class mMainActivityTest {
         cacheJpeg("old_image1.jpg", 2);
         background.loadImage();
         assertEquals(2, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
+
+        ActivityController<mMainActivity> closed = Robolectric.buildActivity(mMainActivity.class).setup();
+        WeakReference<Activity> finished = new WeakReference<>(closed.get());
+        closed.pause().stop().destroy();
+        closed = null;
+        for (int i = 0; i < 20 && finished.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(finished.get());
     }
 
     @Test

@@ -11,33 +11,35 @@ import androidx.annotation.Nullable;
 import com.mylionac.tv.R;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 /**
  * All instances share the static mContext and mImageView, so loadImage() always draws into the
- * most recently constructed view.
+ * most recently constructed view while it lives. The view is held weakly and the context is the
+ * application's, so a finished screen can be collected.
  */
 public class mRTXViewBG extends ImageView{
     public static Context mContext;
-    private static ImageView mImageView;
+    private static WeakReference<ImageView> mImageView;
 
     public mRTXViewBG(Context context) {
         super(context);
-        mContext = context;
-        mImageView = this;
+        mContext = context.getApplicationContext();
+        mImageView = new WeakReference<>(this);
         init(context);
     }
 
     public mRTXViewBG(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        mContext = context;
-        mImageView = this;
+        mContext = context.getApplicationContext();
+        mImageView = new WeakReference<>(this);
         init(context);
     }
 
     public mRTXViewBG(Context context,@Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mContext = context;
-        mImageView = this;
+        mContext = context.getApplicationContext();
+        mImageView = new WeakReference<>(this);
         init(context);
     }
 
@@ -47,6 +49,8 @@ public class mRTXViewBG extends ImageView{
 
     // Shows a cached background image if one exists, otherwise the default login artwork.
     public void loadImage() {
+        ImageView mImageView = mRTXViewBG.mImageView.get();
+        if (mImageView == null) return;
         try {
             File cacheDir = mContext.getCacheDir();
             File oldFile = new File(cacheDir, "old_image1.jpg");
