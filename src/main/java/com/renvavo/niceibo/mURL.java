@@ -10,10 +10,8 @@ public class mURL {
 
     public static String mPanelURL = "https://panel.example/app/";
 
-    public static String mBaseURl(String m) {
-        String baseUrl;
-        baseUrl = mPanelURL + m;
-        return baseUrl;
+    public static String mBaseURl(String path) {
+        return mPanelURL + path;
     }
 
     /**
