@@ -56,7 +56,7 @@ public class mDashImageView extends ImageView implements SharedPreferences.OnSha
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The key argument is ignored: both values are reread on every change, so an unrelated key
         // still re-tints and re-sets the icon.
-        String itemm = sharedPreferences.getString("dashitam", "");
+        String item = sharedPreferences.getString("dashitam", "");
         String color = sharedPreferences.getString("defcolor", "");
 
         settint(color);
@@ -64,7 +64,7 @@ public class mDashImageView extends ImageView implements SharedPreferences.OnSha
         int resId = 0;
 
         // An empty, missing or unrecognised "dashitam" value shows the logo drawable.
-        switch (itemm) {
+        switch (item) {
             case "Account":resId = R.drawable.ic_aaaaaaaaaa_dash_useraccount;break;
             case "EXIT":resId = R.drawable.ic_aaaaaaaaaa_dash_exit;break;
             case "Movies":resId = R.drawable.ic_aaaaaaaaaa_dash_movie;break;
@@ -93,11 +93,11 @@ public class mDashImageView extends ImageView implements SharedPreferences.OnSha
         setImageResource(resId);
 
     }
-    private void settint(String vlue){
+    private void settint(String value){
         int colId = 0;
 
         // Empty, missing or unrecognised "defcolor" values use color_a, the same tint as "black".
-        switch (vlue) {
+        switch (value) {
             case "black":colId = mURL.color_a;break;
             case "red":colId = mURL.color_b;break;
             case "blue":colId = mURL.color_c;break;

@@ -56,12 +56,12 @@ public class mbackdropImageView extends ImageView implements SharedPreferences.O
         String color = sharedPreferences.getString("defcolor", "");
         settint(color);
     }
-    private void settint(String vlue){
+    private void settint(String value){
         int colId = 0;
 
         // Each color name maps to its own drawable resource; an empty, missing or unrecognised
         // value shows the color_a drawable, matching "black".
-        switch (vlue) {
+        switch (value) {
             case "black":colId = R.drawable.aaaaaaaaaa_rtx_def_color_a;break;
             case "red":colId = R.drawable.aaaaaaaaaa_rtx_def_color_b;break;
             case "blue":colId = R.drawable.aaaaaaaaaa_rtx_def_color_c;break;
